@@ -13,8 +13,8 @@ import java.util.Properties;
  */
 public class propertiesFile {
 
-    private final String PROPERTIES_FILE_NAME = "Properties\\measurementProperties.properties";
-    private final String DEFAULT_FILE_NAME = "Properties\\defaultMeasurementProperties.properties";
+    private final String PROPERTIES_FILE_NAME = "Properties/measurementProperties.properties";
+    private final String DEFAULT_FILE_NAME = "Properties/defaultMeasurementProperties.properties";
 
     static propertiesFile properties_File= null;
 

@@ -20,9 +20,9 @@ public class serialCommunication {
     public final String START_COMMAND ="start";
     public final String STOP_COMMAND="stop";
     public final String END_COMMAND="end";
-    public final String ARDUINO_READY="ansok";
-    public final String SPLIT_CHAR_SEPARATOR=",";
-    public final String NEW_PLANE="C";
+    public final String ACCEPT_ANSWER="ansok";
+    public final String COMMA=",";
+    public final String START_SECTION="C";
     public final double REGULAR_STEP=0.0;
     public final double M_FACTOR_FOR_CPLANE=71;
     public final double M_FACTOR_FOR_GAMMA=71;

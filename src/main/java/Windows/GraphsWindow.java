@@ -200,9 +200,9 @@ public class GraphsWindow extends JDialog{
 								else
 								{
 									// The image goes into the folder held under "File Path" in the
-									// properties file, with a backslash separator and a .jpeg
+									// properties file, with a slash separator and a .jpeg
 									// extension added to the typed name.
-									File file = new File(properties.get_Property("File Path")+"\\"+fileName.getText()+".jpeg");
+									File file = new File(properties.get_Property("File Path")+"/"+fileName.getText()+".jpeg");
 									// Saved at the same 750x600 size as the chart frame.
 									ChartUtilities.saveChartAsJPEG(file, chart, 750, 600);
 								}
@@ -309,7 +309,7 @@ public class GraphsWindow extends JDialog{
 								}
 								else
 								{
-									File file = new File(properties.get_Property("File Path")+"\\"+fileName.getText()+".jpeg");
+									File file = new File(properties.get_Property("File Path")+"/"+fileName.getText()+".jpeg");
 									ChartUtilities.saveChartAsJPEG(file, chart, 750, 600);
 								}
 								}

@@ -171,7 +171,7 @@ public class TableWindow extends JDialog
 					// A usable file name puts the file under File Path. Otherwise a random number
 					// from 0 to 999 is appended to the path string itself, so repeated saves
 					// without a name can land in different locations.
-					saveCsvFile=new saveFiles(properties.get_Property("File Path")+"\\"+properties.get_Property("ID11_fileName"),true);
+					saveCsvFile=new saveFiles(properties.get_Property("File Path")+"/"+properties.get_Property("ID11_fileName"),true);
 				}
 				else
 				{
@@ -201,7 +201,7 @@ public class TableWindow extends JDialog
 			{
 				if(!properties.get_Property("ID11_fileName").equalsIgnoreCase("") && !properties.get_Property("ID11_fileName").equalsIgnoreCase("-"))
 				{
-					saveLdtFile=new saveFiles(properties.get_Property("File Path")+"\\"+properties.get_Property("ID11_fileName"));
+					saveLdtFile=new saveFiles(properties.get_Property("File Path")+"/"+properties.get_Property("ID11_fileName"));
 				}
 				else
 				{

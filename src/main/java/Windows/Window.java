@@ -94,14 +94,14 @@ public class Window extends JFrame {
     private JMenuItem infoInfoMenuItem;
     private JMenuItem savePathMenuItem;
     //load a picture for task sub menu
-    private final String startToolsIcon = "Icons\\startToolsIcon.png";
-    private final String savePropertiesIcon = "Icons\\saveToolsIcon.png";
-    private final String stopToolsIcon = "Icons\\stopToolsIcon.png";
-    private final String exitToolsIcon = "Icons\\exitToolsIcon.png";
-    private final String restorePropertiesIcon= "Icons\\restoreToolsIcon.png";
-    private final String infoInfoIcon = "Icons\\infoIcon.png";
-    private final String saveSaveIcon = "Icons\\saveIcon.png";
-    private final String refreshItemsIcon = "Icons\\refresh.png";
+    private final String startToolsIcon = "Icons/startToolsIcon.png";
+    private final String savePropertiesIcon = "Icons/saveToolsIcon.png";
+    private final String stopToolsIcon = "Icons/stopToolsIcon.png";
+    private final String exitToolsIcon = "Icons/exitToolsIcon.png";
+    private final String restorePropertiesIcon= "Icons/restoreToolsIcon.png";
+    private final String infoInfoIcon = "Icons/infoIcon.png";
+    private final String saveSaveIcon = "Icons/saveIcon.png";
+    private final String refreshItemsIcon = "Icons/refresh.png";
 
 
     //Graph buttons
@@ -233,9 +233,6 @@ public class Window extends JFrame {
         setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
         getContentPane().setLayout(null);
         setResizable(false);
-        // The frame is shown before its menus and tabs are added, so components appear on a window
-        // that is already visible.
-        setVisible(true);
         setTitle("Goniofotometer");
 
         // set Menu Task Bar graphic
@@ -378,6 +375,8 @@ public class Window extends JFrame {
         addLampsPart();
         //UTILIZATION TAB
         addUtilizationFactor();
+        // Shown once the menus and tabs are built.
+        setVisible(true);
     }
 
     private void addUtilizationFactor() throws IOException {
@@ -712,9 +711,8 @@ public class Window extends JFrame {
         ID2_type.addItem("Another symetry");
         ID2_type.setBounds(225,36,468,22);
         generalInfo.add(ID2_type);
-        // setSelectedItem compares against the item text. If the stored value is an index such as
-        // "0", nothing matches and the first item stays selected.
-        ID2_type.setSelectedItem(properties.get_Property("ID2_type"));
+        // The stored value is the zero-based index that Save writes.
+        ID2_type.setSelectedIndex(Integer.parseInt(properties.get_Property("ID2_type")));
 
         // COMBO BOX ID3 symmetry indicator
         ID3_symmetry = new JComboBox();
@@ -725,7 +723,7 @@ public class Window extends JFrame {
         ID3_symmetry.addItem("C0-C180 and C90-C270 Symetry");
         ID3_symmetry.setBounds(225,61,468,22);
         generalInfo.add(ID3_symmetry);
-        ID3_symmetry.setSelectedItem(properties.get_Property("ID3_symmetry"));
+        ID3_symmetry.setSelectedIndex(Integer.parseInt(properties.get_Property("ID3_symmetry")));
 
 
         //TEXT BOX ID4 NUMBERS OF C-PLANES
@@ -1467,12 +1465,11 @@ public class Window extends JFrame {
                 // property values.
                 properties.undoProperties();
                 ID1_manufacturer.setText(properties.get_Property("ID1_manufacturer"));
-                // Both combo properties are forced to "0". The getItemAt calls only read an item
-                // and do not change what the boxes show.
+                // Both combo properties are forced to "0" and both boxes show their first item.
                 properties.set_Property("ID2_type", "0"); //Combo Box
-                ID2_type.getItemAt(0);
+                ID2_type.setSelectedIndex(0);
                 properties.set_Property("ID3_symmetry", "0"); // Combo Box
-                ID3_symmetry.getItemAt(0);
+                ID3_symmetry.setSelectedIndex(0);
                 ID5_Dc.setText(properties.get_Property("ID5_Dc"));
                 ID7_Dg.setText(properties.get_Property("ID7_Dg"));
                 ID8_measurementNumber.setText(properties.get_Property("ID8_measurementNumber"));

@@ -1,0 +1,128 @@
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/** Starts the program as its main does, on copies of its settings, and drives its widgets. */
+class Gui {
+
+    /** Copies the tracked Properties/ and Icons/ into the working directory under target/. */
+    static void copySettings() throws Exception {
+        for (String folder : new String[] {"Properties", "Icons"}) {
+            Path from = Paths.get(System.getProperty("basedir"), folder);
+            Path to = Files.createDirectories(Paths.get(folder));
+            try (var files = Files.list(from)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    Files.copy(file, to.resolve(file.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
+
+    static Windows.Window start() throws Exception {
+        goniofotometer.main(new String[0]);
+        for (Frame frame : Frame.getFrames()) {
+            if (frame instanceof Windows.Window && frame.isShowing()) {
+                return (Windows.Window) frame;
+            }
+        }
+        throw new AssertionError("no window");
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
+    }
+
+    static <T> T onEdt(Callable<T> call) throws Exception {
+        Object[] result = new Object[1];
+        Exception[] failure = new Exception[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                result[0] = call.call();
+            } catch (Exception e) {
+                failure[0] = e;
+            }
+        });
+        if (failure[0] != null) {
+            throw failure[0];
+        }
+        @SuppressWarnings("unchecked") T t = (T) result[0];
+        return t;
+    }
+
+    static void click(AbstractButton button) throws Exception {
+        SwingUtilities.invokeAndWait(button::doClick);
+    }
+
+    /** For a button whose listener opens a modal dialog. */
+    static void clickLater(AbstractButton button) {
+        SwingUtilities.invokeLater(button::doClick);
+    }
+
+    static <T extends Component> T waitFor(Class<T> type, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            T found = onEdt(() -> {
+                for (Window window : Window.getWindows()) {
+                    T inside = window.isShowing() ? find(window, type) : null;
+                    if (inside != null) {
+                        return inside;
+                    }
+                }
+                return null;
+            });
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " showed");
+    }
+
+    static <T extends Component> T find(Component root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof Container) {
+            for (Component child : ((Container) root).getComponents()) {
+                T found = find(child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the message box that shows next; the box is closed. */
+    static String message() throws Exception {
+        JOptionPane pane = waitFor(JOptionPane.class, 20000);
+        return onEdt(() -> {
+            SwingUtilities.getWindowAncestor(pane).dispose();
+            return String.valueOf(pane.getMessage());
+        });
+    }
+
+    static void waitUntil(Callable<Boolean> condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(100);
+        }
+    }
+}
