@@ -39,6 +39,19 @@ class Gui {
         throw new AssertionError("no window");
     }
 
+    /** Starts the rig's stand-in on a link of its own and waits for the link. */
+    static Process device(String link) throws Exception {
+        Path script = Paths.get(System.getProperty("basedir"), "stubs", "goniometer_device.py");
+        Process device = new ProcessBuilder("python3", script.toString(), link).inheritIO().start();
+        waitUntil(() -> Files.exists(Paths.get(link)), 10000);
+        return device;
+    }
+
+    static void end(Process device) throws Exception {
+        device.destroy();
+        device.waitFor();
+    }
+
     @SuppressWarnings("unchecked")
     static <T> T field(Object owner, String name) throws Exception {
         Field field = owner.getClass().getDeclaredField(name);

@@ -1046,8 +1046,7 @@ public class Window extends JFrame {
     }
 
     public void clean() {
-        // Appending an empty string leaves the text area unchanged.
-        measurementScreenArea.append("");
+        measurementScreenArea.setText("");
     }
 
     public boolean getIlumQuestion() {
@@ -1634,9 +1633,8 @@ public class Window extends JFrame {
                 for(int i = 0; i < USBports.size(); i++) {
                     //Check is is not empty
                     if(UsbElements.isEmpty() != true) {
-                        // This indexes UsbElements by the new port's index, which assumes the old
-                        // list is at least as long as the new one.
-                        if(UsbElements.get(i).equals(USBports.get(i)) == false) {
+                        // A port past the end of the old list counts as new.
+                        if(i >= UsbElements.size() || UsbElements.get(i).equals(USBports.get(i)) == false) {
                             flag = true; //it is not equal elements!
                         }
                         if(flag) {

@@ -1,0 +1,108 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import Windows.Window;
+
+import java.util.ArrayList;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import quadaVan.ThreadM;
+
+/** Start and Stop with the rig's stand-in on a pseudo-terminal, through the program's serial code. */
+public class MeasurementTest {
+
+    static Process device;
+    static Window window;
+
+    @BeforeClass
+    public static void startDeviceThenProgram() throws Exception {
+        Gui.copySettings();
+        device = Gui.device("/dev/ttyACM7");
+        window = Gui.start();
+    }
+
+    @AfterClass
+    public static void endDevice() throws Exception {
+        Gui.end(device);
+    }
+
+    static String screen() throws Exception {
+        return Gui.onEdt(() -> Gui.<JTextArea>field(window, "measurementScreenArea").getText());
+    }
+
+    static void setUp(String gammaStep, String cPlaneStep, boolean intensity, String distance) throws Exception {
+        Gui.onEdt(() -> {
+            Gui.<JTextField>field(window, "ID7_Dg").setText(gammaStep);
+            Gui.<JTextField>field(window, "ID5_Dc").setText(cPlaneStep);
+            Gui.<JCheckBox>field(window, "IlumQuestion").setSelected(intensity);
+            Gui.<JTextField>field(window, "distance").setText(distance);
+            return null;
+        });
+    }
+
+    /** Waits until the run thread that Start began has ended. */
+    static void awaitRun() throws Exception {
+        Gui.<Thread>field(Gui.field(window, "mThread"), "functionThread").join(90000);
+    }
+
+    static ArrayList<ArrayList<String>> measure() throws Exception {
+        Gui.click(Gui.<JButton>field(window, "startButton"));
+        awaitRun();
+        assertTrue(screen().contains("Measurement ended successfully!"));
+        return ThreadM.getMeasurementStaticSetsForResultsWindow();
+    }
+
+    /** The stand-in lamp: 100*cos(gamma) below the horizon, times the distance squared. */
+    static void assertReadings(ArrayList<ArrayList<String>> sets, double scale) {
+        assertEquals(12, sets.size());
+        for (ArrayList<String> set : sets) {
+            assertEquals(73, set.size());
+            for (int i = 0; i < set.size(); i++) {
+                double expected = Math.max(0, 100 * Math.cos(Math.toRadians(5 * i))) * scale;
+                assertEquals(expected, Double.parseDouble(set.get(i)), 0.002 * scale);
+            }
+        }
+    }
+
+    @Test
+    public void startMeasuresEveryCPlaneInGammaOrder() throws Exception {
+        setUp("5", "15", false, "");
+        assertReadings(measure(), 1);
+    }
+
+    @Test
+    public void calculateIntensityScalesByTheDistanceAndNeedsOne() throws Exception {
+        setUp("5", "15", true, "");
+        Object before = Gui.field(window, "mThread");
+        Gui.clickLater(Gui.<JButton>field(window, "startButton"));
+        assertEquals("Add the Distance value, or unselect the Luminance box", Gui.message());
+        assertSame(before, Gui.field(window, "mThread"));
+
+        setUp("5", "15", true, "2");
+        assertReadings(measure(), 4);
+    }
+
+    @Test
+    public void stopEndsARunThatFollowsAFinishedOne() throws Exception {
+        setUp("90", "90", false, "");
+        measure();
+        setUp("5", "15", false, "");
+        Gui.click(Gui.<JButton>field(window, "startButton"));
+        Gui.waitUntil(() -> screen().contains("Sensor value"), 30000);
+        Gui.click(Gui.<JButton>field(window, "stopButton"));
+        awaitRun();
+        assertTrue(screen().contains("Measurement was stopped by User!"));
+        assertFalse(screen().contains("Measurement ended successfully!"));
+        assertTrue(Gui.<JButton>field(window, "startButton").isEnabled());
+    }
+}
