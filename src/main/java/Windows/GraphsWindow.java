@@ -264,9 +264,7 @@ public class GraphsWindow extends JDialog{
 						for (Double doup : choosenListDouble) 
 						{
 							help = new ArrayList<Double>();
-							// Unlike the polar graph, the x axis here steps by window.factor, not
-							// window.gammaFactor, though it is labelled "Gamma Angle".
-							list.add(increment*window.factor);
+							list.add(increment*window.gammaFactor);
 							list.add(doup);
 		            
 							// Cloned so that clearing list below does not empty the stored row.
