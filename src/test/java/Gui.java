@@ -2,11 +2,16 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.Properties;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -26,6 +31,23 @@ class Gui {
                     Files.copy(file, to.resolve(file.getFileName()), StandardCopyOption.REPLACE_EXISTING);
                 }
             }
+        }
+    }
+
+    static final String STORED = "Properties/measurementProperties.properties";
+
+    /** The working settings file as it stands on disk. */
+    static Properties stored() throws Exception {
+        Properties properties = new Properties();
+        try (InputStream in = new FileInputStream(STORED)) {
+            properties.load(in);
+        }
+        return properties;
+    }
+
+    static void store(Properties properties) throws Exception {
+        try (OutputStream out = new FileOutputStream(STORED)) {
+            properties.store(out, null);
         }
     }
 

@@ -6,8 +6,6 @@ import Windows.GraphsWindow;
 import Windows.TableWindow;
 import Windows.Window;
 
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -42,13 +40,11 @@ public class ResultsTest {
     public static void measureOnce() throws Exception {
         Gui.copySettings();
         folder = Files.createTempDirectory("results");
-        Properties properties = StartAndSettingsTest.stored();
+        Properties properties = Gui.stored();
         properties.setProperty("ID11_fileName", "lamp");
         properties.setProperty("ID26c_fluxOfLamp", "2000");
         properties.setProperty("File Path", folder.toString());
-        try (OutputStream out = new FileOutputStream(StartAndSettingsTest.STORED)) {
-            properties.store(out, null);
-        }
+        Gui.store(properties);
         device = Gui.device("/dev/ttyACM7");
         window = Gui.start();
         Gui.onEdt(() -> {
@@ -95,11 +91,13 @@ public class ResultsTest {
         JTable jTable = Gui.field(table, "jTable");
         assertEquals(38, jTable.getColumnCount());
         assertEquals("", jTable.getColumnName(0));
+        for (int i = 0; i <= 36; i++) {
+            assertEquals(String.valueOf(5 * i), jTable.getColumnName(i + 1));
+        }
         assertEquals(24, jTable.getRowCount());
         for (int row = 0; row < 24; row++) {
             assertEquals("C" + 15 * row, jTable.getValueAt(row, 0));
             for (int i = 0; i <= 36; i++) {
-                assertEquals(String.valueOf(5 * i), jTable.getColumnName(i + 1));
                 // rows from C180 on are the second halves, reversed: 360 - 5*i reads as 5*i
                 assertEquals(reading(i), Double.parseDouble((String) jTable.getValueAt(row, i + 1)), 0.002);
             }

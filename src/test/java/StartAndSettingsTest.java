@@ -4,10 +4,6 @@ import static org.junit.Assert.assertTrue;
 import CymeNix.LampsSets;
 import Windows.Window;
 
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -25,28 +21,17 @@ import org.junit.Test;
 /** Start-up, Save, Restore, Save Path and the lamp sets, on the window that main builds. */
 public class StartAndSettingsTest {
 
-    static final String STORED = "Properties/measurementProperties.properties";
     static Window window;
     static String shownManufacturer;
     static int shownType;
 
-    static Properties stored() throws Exception {
-        Properties properties = new Properties();
-        try (InputStream in = new FileInputStream(STORED)) {
-            properties.load(in);
-        }
-        return properties;
-    }
-
     @BeforeClass
     public static void startWithStoredValues() throws Exception {
         Gui.copySettings();
-        Properties properties = stored();
+        Properties properties = Gui.stored();
         properties.setProperty("ID1_manufacturer", "Lumen Works");
         properties.setProperty("ID2_type", "2");
-        try (OutputStream out = new FileOutputStream(STORED)) {
-            properties.store(out, null);
-        }
+        Gui.store(properties);
         window = Gui.start();
         shownManufacturer = Gui.<JTextField>field(window, "ID1_manufacturer").getText();
         shownType = Gui.<JComboBox<?>>field(window, "ID2_type").getSelectedIndex();
@@ -70,7 +55,7 @@ public class StartAndSettingsTest {
             return null;
         });
         Gui.click(Gui.<JButton>field(window, "saveButton"));
-        Properties saved = stored();
+        Properties saved = Gui.stored();
         assertEquals("Photon Ltd", saved.getProperty("ID1_manufacturer"));
         assertEquals("1", saved.getProperty("ID2_type"));
         assertEquals("3", saved.getProperty("ID3_symmetry"));
@@ -79,7 +64,7 @@ public class StartAndSettingsTest {
         assertEquals("-", manufacturer.getText());
         assertEquals(0, type.getSelectedIndex());
         assertEquals(0, symmetry.getSelectedIndex());
-        assertEquals("-", stored().getProperty("ID1_manufacturer"));
+        assertEquals("-", Gui.stored().getProperty("ID1_manufacturer"));
     }
 
     @Test
@@ -92,7 +77,7 @@ public class StartAndSettingsTest {
             chooser.approveSelection();
             return null;
         });
-        Gui.waitUntil(() -> folder.toString().equals(stored().getProperty("File Path")), 10000);
+        Gui.waitUntil(() -> folder.toString().equals(Gui.stored().getProperty("File Path")), 10000);
     }
 
     @Test
