@@ -74,6 +74,16 @@ class Gui {
         device.waitFor();
     }
 
+    /** Waits until the run thread that Start began has ended. */
+    static void awaitRun(Windows.Window window) throws Exception {
+        Gui.<Thread>field(field(window, "mThread"), "functionThread").join(90000);
+    }
+
+    /** The stand-in lamp's reading at gamma 5*i: 100*cos(gamma) below the horizon, at distance 1. */
+    static double reading(int i) {
+        return Math.max(0, 100 * Math.cos(Math.toRadians(5 * i)));
+    }
+
     @SuppressWarnings("unchecked")
     static <T> T field(Object owner, String name) throws Exception {
         Field field = owner.getClass().getDeclaredField(name);

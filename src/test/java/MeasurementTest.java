@@ -50,26 +50,20 @@ public class MeasurementTest {
         });
     }
 
-    /** Waits until the run thread that Start began has ended. */
-    static void awaitRun() throws Exception {
-        Gui.<Thread>field(Gui.field(window, "mThread"), "functionThread").join(90000);
-    }
-
     static ArrayList<ArrayList<String>> measure() throws Exception {
         Gui.click(Gui.<JButton>field(window, "startButton"));
-        awaitRun();
+        Gui.awaitRun(window);
         assertTrue(screen().contains("Measurement ended successfully!"));
         return ThreadM.getMeasurementStaticSetsForResultsWindow();
     }
 
-    /** The stand-in lamp: 100*cos(gamma) below the horizon, times the distance squared. */
+    /** The stand-in lamp's readings, times the distance squared. */
     static void assertReadings(ArrayList<ArrayList<String>> sets, double scale) {
         assertEquals(12, sets.size());
         for (ArrayList<String> set : sets) {
             assertEquals(73, set.size());
             for (int i = 0; i < set.size(); i++) {
-                double expected = Math.max(0, 100 * Math.cos(Math.toRadians(5 * i))) * scale;
-                assertEquals(expected, Double.parseDouble(set.get(i)), 0.002 * scale);
+                assertEquals(Gui.reading(i) * scale, Double.parseDouble(set.get(i)), 0.002 * scale);
             }
         }
     }
@@ -100,7 +94,7 @@ public class MeasurementTest {
         Gui.click(Gui.<JButton>field(window, "startButton"));
         Gui.waitUntil(() -> screen().contains("Sensor value"), 30000);
         Gui.click(Gui.<JButton>field(window, "stopButton"));
-        awaitRun();
+        Gui.awaitRun(window);
         assertTrue(screen().contains("Measurement was stopped by User!"));
         assertFalse(screen().contains("Measurement ended successfully!"));
         assertTrue(Gui.<JButton>field(window, "startButton").isEnabled());

@@ -53,17 +53,12 @@ public class ResultsTest {
             return null;
         });
         Gui.click(Gui.<JButton>field(window, "startButton"));
-        Gui.<Thread>field(Gui.field(window, "mThread"), "functionThread").join(90000);
+        Gui.awaitRun(window);
     }
 
     @AfterClass
     public static void endDevice() throws Exception {
         Gui.end(device);
-    }
-
-    /** The stand-in lamp's reading at gamma 5*i. */
-    static double reading(int i) {
-        return Math.max(0, 100 * Math.cos(Math.toRadians(5 * i)));
     }
 
     static void tick(String box, boolean ticked) throws Exception {
@@ -99,7 +94,7 @@ public class ResultsTest {
             assertEquals("C" + 15 * row, jTable.getValueAt(row, 0));
             for (int i = 0; i <= 36; i++) {
                 // rows from C180 on are the second halves, reversed: 360 - 5*i reads as 5*i
-                assertEquals(reading(i), Double.parseDouble((String) jTable.getValueAt(row, i + 1)), 0.002);
+                assertEquals(Gui.reading(i), Double.parseDouble((String) jTable.getValueAt(row, i + 1)), 0.002);
             }
         }
         Matcher flux = Pattern.compile("Flux of sorce: ([0-9.]+)").matcher(
@@ -121,7 +116,7 @@ public class ResultsTest {
         int first = lines.size() - rows * 37;
         assertEquals("180", lines.get(first - 1));
         for (int line = first; line < lines.size(); line++) {
-            assertEquals(reading((line - first) % 37) * scale, Double.parseDouble(lines.get(line)), 0.002);
+            assertEquals(Gui.reading((line - first) % 37) * scale, Double.parseDouble(lines.get(line)), 0.002);
         }
     }
 
@@ -212,7 +207,7 @@ public class ResultsTest {
         assertEquals(73, series.getItemCount(0));
         for (int i = 0; i < 73; i++) {
             assertEquals(5.0 * i, series.getXValue(0, i), 0);
-            assertEquals(reading(i), series.getYValue(0, i), 0.002);
+            assertEquals(Gui.reading(i), series.getYValue(0, i), 0.002);
         }
     }
 
