@@ -46,9 +46,12 @@ def serve(master):
         if receive(master) != "start":
             continue
         os.write(master, b"ansok,")
-        gamma_step = round(float(receive(master)) / MOTOR_FACTOR)
-        cplane_step = round(float(receive(master)) / MOTOR_FACTOR)
-        distance = float(receive(master))
+        try:
+            gamma_step = round(float(receive(master)) / MOTOR_FACTOR)
+            cplane_step = round(float(receive(master)) / MOTOR_FACTOR)
+            distance = float(receive(master))
+        except ValueError:  # "stop" instead of a parameter: the program gave the run up
+            continue
         sweep(master, gamma_step, cplane_step, distance)
 
 

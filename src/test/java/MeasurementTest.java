@@ -3,6 +3,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import QuanoLor.serialCommunication;
 import Windows.Window;
 
 import java.util.ArrayList;
@@ -16,6 +17,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import quadaVan.ArduinoAnswear;
 import quadaVan.ThreadM;
 
 /** Start and Stop with the rig's stand-in on a pseudo-terminal, through the program's serial code. */
@@ -98,5 +100,31 @@ public class MeasurementTest {
         assertTrue(screen().contains("Measurement was stopped by User!"));
         assertFalse(screen().contains("Measurement ended successfully!"));
         assertTrue(Gui.<JButton>field(window, "startButton").isEnabled());
+    }
+
+    @Test
+    public void aStepThatIsNoWholeNumberEndsTheRunBeforeTheParameters() throws Exception {
+        setUp("7.5", "15", false, "");
+        Gui.click(Gui.<JButton>field(window, "startButton"));
+        assertEquals("Something went WRONG in communication proces between ARDUINO and PC-JAVA_PROGRAM!", Gui.message());
+        Gui.awaitRun(window);
+        assertTrue(screen().contains("Can not send the GAMMA MOTOR FACTOR command!"));
+        assertFalse(screen().contains("Sensor value"));
+        assertTrue(Gui.<JButton>field(window, "startButton").isEnabled());
+    }
+
+    @Test(timeout = 30000)
+    public void handshakeGivesUpOnAnotherAnswer() throws Exception {
+        serialCommunication busy = new serialCommunication() {
+            String reply = "busy,";
+
+            @Override
+            public String serialRead() {
+                String read = reply;
+                reply = "";
+                return read;
+            }
+        };
+        assertFalse(new ArduinoAnswear(busy).findAnswear());
     }
 }

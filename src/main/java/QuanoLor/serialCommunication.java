@@ -79,6 +79,7 @@ public class serialCommunication {
 
         }catch(Exception ex){
             System.out.println("Can not send DATA serialSend() function!");
+            throw new IOException(ex);
         }
         System.out.println("serialSend() ended!");
     }
@@ -99,6 +100,7 @@ public class serialCommunication {
 
         }catch(Exception ex){
             System.out.println("Can not send DATA serialRead() function!");
+            throw new IOException(ex);
         }
         return real.toString();
     }

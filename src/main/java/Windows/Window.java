@@ -1371,15 +1371,12 @@ public class Window extends JFrame {
 
         @Override
         public void actionPerformed(ActionEvent e) {
-            // A stop before any start is a no-op apart from clearing the flag. The thread is asked
-            // to stop but not joined, so it may still be running when this returns.
+            // A stop before any start is a no-op. The thread is asked to stop but not joined, so it
+            // may still be running when this returns; the flag stays, so a later close waits for it.
             if (mThread != null) {
                 mThread.stopQuadaVan();
                 show("\nMeasuremant will be STOP!");
             }
-            // The flag is cleared even though the thread is not joined, so a later close will exit
-            // without waiting for it.
-            measurementProcessOnQuestion = false;
         }
     }
 

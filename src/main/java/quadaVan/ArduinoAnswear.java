@@ -19,16 +19,17 @@ public class ArduinoAnswear
 	}
 
 	/**
-	 * Returns true once a comma-separated token equals ACCEPT_ANSWER. The counter is never reset,
-	 * so TIME_OUT limits the total inner reads over the whole call, and false is returned when it
-	 * reaches 30. Input read here stays in string until setDataFromArduino replaces it.
+	 * Returns true once a comma-separated token equals ACCEPT_ANSWER. The counter is never reset
+	 * and counts every read, so TIME_OUT limits the reads over the whole call, and false is
+	 * returned when it reaches 30. Input read here stays in string until setDataFromArduino
+	 * replaces it.
 	 */
 	public boolean findAnswear()
 	{
 		boolean flag = false;
 		
 		int counter = 0;
-		while (!flag)
+		while (!flag && ++counter < TIME_OUT)
 		{
 			try
 			{

@@ -23,7 +23,7 @@ public class ThreadM extends Thread
 	private serialCommunication serial;
 	private propertiesFile properties;
 	private Thread functionThread;
-	private boolean measurementStopped;
+	private volatile boolean measurementStopped;
 	private boolean measurementEnded;
 	private StringBuilder firstValues;
 	private ArrayList<String> fullValues;
@@ -58,7 +58,8 @@ public class ThreadM extends Thread
 		window.clean();
 		window.show("\nSTART ");
 		window.clickEnableFunction(false);
-		functionThread = new Thread(this); 
+		// The thread itself is started, so joining it waits for the run.
+		functionThread = this; 
 		functionThread.start();
 	}
 
@@ -101,6 +102,8 @@ public class ThreadM extends Thread
 			catch(Exception exce)
 			{
 				window.show("\nCan not send the GAMMA MOTOR FACTOR command!\n");
+				// The device would take the later parameters in its place, so the run ends here.
+				throw exce;
 			}
 			
 			try
@@ -120,6 +123,7 @@ public class ThreadM extends Thread
 			catch(Exception exce)
 			{
 				window.show("\nCan not send the CPLANE MOTOR FACTOR command!");
+				throw exce;
 			}
 			
 			if (window.getIlumQuestion())
@@ -159,6 +163,8 @@ public class ThreadM extends Thread
 	}
 	catch(Exception exce)
 	{
+		// As with no answer, the flag skips reading and the port is closed.
+		measurementStopped = true;
 		JOptionPane.showMessageDialog(null, "Something went WRONG in communication proces between ARDUINO and PC-JAVA_PROGRAM!");
 	}
 		
@@ -188,6 +194,8 @@ public class ThreadM extends Thread
 							catch (IOException e)
 							{
 								e.printStackTrace();
+								// A port that can not be read ends the run.
+								measurementStopped = true;
 							}
 						}
             
@@ -205,6 +213,12 @@ public class ThreadM extends Thread
 			firstValues.delete(0, firstValues.length());
 			} 
 		} 
+		catch (RuntimeException e)
+		{
+			// Sets a flag, so the block below still sends STOP and closes the port.
+			measurementStopped = true;
+			throw e;
+		}
 		finally 
 		{
 			
@@ -268,8 +282,8 @@ public class ThreadM extends Thread
 					window.show("\n\nRaw Data: ");
 					window.show("\n"+measurementStaticSetsForResultsWindow+"\n");
 					// Counts values as sets times the size of the first set, which assumes every
-					// set has the same length.
-					window.show("Total measured values: "+ ((measurementStaticSetsForResultsWindow.size())*(measurementStaticSetsForResultsWindow.get(0).size()))+"\n");
+					// set has the same length; no set counts 0.
+					window.show("Total measured values: "+ (measurementStaticSetsForResultsWindow.isEmpty() ? 0 : (measurementStaticSetsForResultsWindow.size())*(measurementStaticSetsForResultsWindow.get(0).size()))+"\n");
 				}
 				}
 				catch(Exception eException)
