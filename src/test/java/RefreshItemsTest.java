@@ -4,12 +4,13 @@ import static org.junit.Assert.assertFalse;
 import Windows.Window;
 
 import javax.swing.DefaultListModel;
+import javax.swing.JButton;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
 
 import org.junit.Test;
 
-/** Refresh Items lists a rig that is plugged in after the program started. */
+/** Refresh Items lists a rig that is plugged in after the program started, and Save keeps it. */
 public class RefreshItemsTest {
 
     @Test
@@ -17,13 +18,29 @@ public class RefreshItemsTest {
         Gui.copySettings();
         Window window = Gui.start();
         DefaultListModel<String> ports = Gui.field(window, "UsbElements");
+        JList<String> list = Gui.field(window, "UsbList");
+        JMenuItem refresh = Gui.field(window, "refreshMenuItem");
         assertFalse(ports.contains("USB-Based Serial Port"));
         Process device = Gui.device("/dev/ttyACM7");
         try {
-            Gui.click(Gui.<JMenuItem>field(window, "refreshMenuItem"));
-            assertEquals("USB-Based Serial Port", Gui.<JList<String>>field(window, "UsbList").getSelectedValue());
+            Gui.click(refresh);
+            assertEquals("USB-Based Serial Port", list.getSelectedValue());
+            Gui.click(Gui.<JButton>field(window, "saveButton"));
+            assertEquals("USB-Based Serial Port", Gui.stored().getProperty("USBport"));
         } finally {
             Gui.end(device);
         }
+
+        // the rig moves to another port, then is unplugged: the old entries leave the list
+        device = Gui.device("/dev/rfcomm7");
+        try {
+            Gui.click(refresh);
+            assertFalse(ports.contains("USB-Based Serial Port"));
+            assertEquals("Bluetooth-Based Serial Port", list.getSelectedValue());
+        } finally {
+            Gui.end(device);
+        }
+        Gui.click(refresh);
+        assertFalse(ports.contains("Bluetooth-Based Serial Port"));
     }
 }

@@ -1429,9 +1429,9 @@ public class Window extends JFrame {
                 properties.set_Property("ID27_DR_k400", ID27_DR_k400.getText()); // Text
                 properties.set_Property("ID27_DR_k500", ID27_DR_k500.getText()); // Text
 
-                // Saving stores only the first entry of the port list, whatever entry is selected.
-                if (UsbElements.isEmpty() != true) { //the USB is not empty
-                    properties.set_Property("USBport", UsbElements.getElementAt(0));
+                // Saving stores the port selected in the list.
+                if (UsbList.isSelectionEmpty() != true) { //the USB is not empty
+                    properties.set_Property("USBport", UsbList.getSelectedValue());
                 } else {
                     show("\nCan not store the USB ... probably it is not connected");
                 }
@@ -1625,7 +1625,8 @@ public class Window extends JFrame {
             serial.getPorts();
             USBports = serial.usbCommPortDescriptions();
             // Port descriptions are compared index by index against the current list. Once a
-            // mismatch is seen, the flag stays true, so every later port is appended as well.
+            // mismatch is seen, the flag stays true, so the old entries from there on are dropped
+            // and every later port is appended in their place.
             if(USBports.size() != 0 && USBports != null) {
                 for(int i = 0; i < USBports.size(); i++) {
                     //Check is is not empty
@@ -1636,6 +1637,7 @@ public class Window extends JFrame {
                         }
                         if(flag) {
                             //Add the new element and select it
+                            UsbElements.setSize(i);
                             UsbElements.addElement(USBports.get(i));
                             UsbList.setSelectedIndex(i); //select the port
                         }
@@ -1646,6 +1648,8 @@ public class Window extends JFrame {
                         UsbList.setSelectedIndex(i); //select the port
                     }
                 }
+                // Ports that are gone leave the list.
+                UsbElements.setSize(USBports.size());
             }
             else {
                 // An empty port scan clears the whole list, so no port can be chosen until a later
