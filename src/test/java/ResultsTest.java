@@ -43,6 +43,7 @@ public class ResultsTest {
         Properties properties = Gui.stored();
         properties.setProperty("ID11_fileName", "lamp");
         properties.setProperty("ID26c_fluxOfLamp", "2000");
+        properties.setProperty("ID5_Dc", "30"); // the window's 15 is the step measured
         properties.setProperty("File Path", folder.toString());
         Gui.store(properties);
         device = Gui.device("/dev/ttyACM7");

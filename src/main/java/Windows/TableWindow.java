@@ -178,11 +178,16 @@ public class TableWindow extends JDialog
 					saveCsvFile=new saveFiles(properties.get_Property("File Path")+random.nextInt(1000)+"//"+properties.get_Property("ID11_fileName"),true);
 				}
 
-				fileCsvContent();
-
-				// closeFile is skipped if content writing throws. The error is only reported by
+				// closeFile runs even if content writing throws. The error is only reported by
 				// the dialog and the console.
-				saveCsvFile.closeFile();
+				try
+				{
+					fileCsvContent();
+				}
+				finally
+				{
+					saveCsvFile.closeFile();
+				}
 			}
 			catch(Exception ex)
 			{
@@ -207,8 +212,14 @@ public class TableWindow extends JDialog
 				{
 					saveLdtFile=new saveFiles(properties.get_Property("File Path")+random.nextInt(1000)+"//"+properties.get_Property("ID11_fileName"));
 				}
-				fileLdtContent();
-				saveLdtFile.closeFile();
+				try
+				{
+					fileLdtContent();
+				}
+				finally
+				{
+					saveLdtFile.closeFile();
+				}
 			}
 			catch(Exception ex)
 			{
@@ -1221,15 +1232,15 @@ public class TableWindow extends JDialog
 
 
 	/**
-	 * Keeps rows whose angle, index*ID5_Dc, is in [0,180]. The step always comes from properties,
-	 * even when the window supplied its own ID5_Dc, so the two can disagree.
+	 * Keeps rows whose angle, index*ID5_Dc, is in [0,180]. Like the C-plane header, the step comes
+	 * from the window, or from properties when the window's ID5_Dc is empty.
 	 */
 	private ArrayList<ArrayList<String>> createSetC0_C180Symetry(ArrayList<ArrayList<String>> values) throws IOException
 	{
 		ArrayList<ArrayList<String>> setForMeasurementC0_C180Symetry = new ArrayList<>();
 
 		int i=0;
-		int stepVal = Integer.parseInt(properties.get_Property("ID5_Dc"));
+		int stepVal = Integer.parseInt(window.getID5_Dc().equalsIgnoreCase("") ? properties.get_Property("ID5_Dc") : window.getID5_Dc());
 		for(ArrayList<String> strings:values)
 		{
 			int angle=stepVal*i;
@@ -1250,7 +1261,7 @@ public class TableWindow extends JDialog
 		ArrayList<ArrayList<String>> setForMeasurementC90_C270Symetry = new ArrayList<>();
 
 		int i=0;
-		int stepVal = Integer.parseInt(properties.get_Property("ID5_Dc"));
+		int stepVal = Integer.parseInt(window.getID5_Dc().equalsIgnoreCase("") ? properties.get_Property("ID5_Dc") : window.getID5_Dc());
 		for(ArrayList<String> strings:values)
 		{
 			int angle=stepVal*i;
@@ -1271,7 +1282,7 @@ public class TableWindow extends JDialog
 		ArrayList<ArrayList<String>> setForMeasurementC0_C180AndC90_C270Symetry = new ArrayList<>();
 
 		int i=0;
-		int stepVal = Integer.parseInt(properties.get_Property("ID5_Dc"));
+		int stepVal = Integer.parseInt(window.getID5_Dc().equalsIgnoreCase("") ? properties.get_Property("ID5_Dc") : window.getID5_Dc());
 		for(ArrayList<String> strings:values)
 		{
 			int angle=stepVal*i;
