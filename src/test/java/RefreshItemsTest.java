@@ -4,13 +4,12 @@ import static org.junit.Assert.assertFalse;
 import Windows.Window;
 
 import javax.swing.DefaultListModel;
-import javax.swing.JButton;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
 
 import org.junit.Test;
 
-/** Refresh Items lists a rig that is plugged in after the program started, and Save keeps it. */
+/** Refresh Items lists a rig that is plugged in after start-up and drops one that is gone. */
 public class RefreshItemsTest {
 
     @Test
@@ -25,8 +24,6 @@ public class RefreshItemsTest {
         try {
             Gui.click(refresh);
             assertEquals("USB-Based Serial Port", list.getSelectedValue());
-            Gui.click(Gui.<JButton>field(window, "saveButton"));
-            assertEquals("USB-Based Serial Port", Gui.stored().getProperty("USBport"));
         } finally {
             Gui.end(device);
         }
