@@ -46,8 +46,8 @@ public class GraphsWindow extends JDialog{
 	private JLabel textCplane;
 	private JPanel imageSavePanel;
 	
-	public GraphsWindow(JFrame Window1, Window window) throws IOException {
-		super(Window1,"Graphs Results",true);
+	public GraphsWindow(JFrame owner, Window window) throws IOException {
+		super(owner,"Graphs Results",true);
 		
 		this.window = window;
 		this.setSize(170, 300); 

@@ -1236,7 +1236,7 @@ public class Window extends JFrame {
                 // its current work before the JVM ends. An interrupt during the join is printed
                 // and exit still follows.
                 if(measurementProcessOnQuestion) {
-                    mThread.stopQuadaVan();
+                    mThread.stopMeasurement();
                     try {
                         mThread.join();
                     } catch (InterruptedException interruptedException) {
@@ -1374,7 +1374,7 @@ public class Window extends JFrame {
             // A stop before any start is a no-op. The thread is asked to stop but not joined, so it
             // may still be running when this returns; the flag stays, so a later close waits for it.
             if (mThread != null) {
-                mThread.stopQuadaVan();
+                mThread.stopMeasurement();
                 show("\nMeasuremant will be STOP!");
             }
         }
@@ -1577,7 +1577,7 @@ public class Window extends JFrame {
                 if(measurementProcessOnQuestion) {
                     // The menu and button exit stops and joins the thread just like the window
                     // close, and it also logs the stop message.
-                    mThread.stopQuadaVan();
+                    mThread.stopMeasurement();
                     show("\nMeasurement will be STOP!");
                     try {
                         mThread.join();

@@ -44,7 +44,7 @@ public class ThreadM extends Thread
 				
 	}
 	// ------------------------------- Button for STOP measurement ----------------------------------------------
-	public void stopQuadaVan()
+	public void stopMeasurement()
 	{		
 		// Only sets the flag; the read loop checks it between reads and the finally block sends
 		// STOP and closes the port.
