@@ -68,8 +68,8 @@ public class serialCommunication {
         byte[] buffer = dataSend.getBytes();
 
         try {
-            // Sets read and write timeouts of 5000 ms each.
-            this.serialPort.setComPortTimeouts(16,5000,5000);
+            // Blocking reads, with read and write timeouts of TIME_DELAY (5000 ms) each.
+            this.serialPort.setComPortTimeouts(SerialPort.TIMEOUT_READ_BLOCKING,TIME_DELAY,TIME_DELAY);
             OutputStream output = this.serialPort.getOutputStream();
             // Waits 1.5 s before every write; this pause adds to each command sent.
             Thread.sleep(1500);
@@ -89,7 +89,7 @@ public class serialCommunication {
         StringBuilder real = new StringBuilder("");
 
         try{
-            this.serialPort.setComPortTimeouts(16,5000,5000);
+            this.serialPort.setComPortTimeouts(SerialPort.TIMEOUT_READ_BLOCKING,TIME_DELAY,TIME_DELAY);
             InputStream input = this.serialPort.getInputStream();
             // reads only the bytes already buffered
             while(input.available() != 0){

@@ -1604,9 +1604,8 @@ public class Window extends JFrame {
                 jFileChooser.setDialogTitle("Choose a Path where you wish to save measure file!");
                 jFileChooser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
                 int state = jFileChooser.showOpenDialog(Window.this);
-                // 0 is JFileChooser.APPROVE_OPTION, so only a confirmed choice is stored. Cancel
-                // leaves the old path in place.
-                if (state == 0) {
+                // Only a confirmed choice is stored. Cancel leaves the old path in place.
+                if (state == JFileChooser.APPROVE_OPTION) {
                     File selectedFile = jFileChooser.getSelectedFile();
                     String fileStringPath = selectedFile.getPath();
                     properties.set_Property("File Path", fileStringPath);

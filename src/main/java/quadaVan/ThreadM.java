@@ -89,14 +89,14 @@ public class ThreadM extends Thread
 			{
 				if (!"".equals(window.getID7_Dg()))
 				{
-					// Motor step values are the entered degrees times 71.0, sent as text, e.g. 5
-					// becomes "355.0".
-					serial.serialSend(String.valueOf(Integer.parseInt(window.getID7_Dg())*71.0));
-					System.out.println(String.valueOf(Integer.parseInt(window.getID7_Dg())*71.0));
+					// Motor step values are the entered degrees times M_FACTOR_FOR_GAMMA (71), sent as
+					// text, e.g. 5 becomes "355.0".
+					serial.serialSend(String.valueOf(Integer.parseInt(window.getID7_Dg())*serial.M_FACTOR_FOR_GAMMA));
+					System.out.println(String.valueOf(Integer.parseInt(window.getID7_Dg())*serial.M_FACTOR_FOR_GAMMA));
 				}								
 				else 
 				{
-					serial.serialSend(String.valueOf(Integer.parseInt(properties.get_Property("ID7_Dg"))*71.0));
+					serial.serialSend(String.valueOf(Integer.parseInt(properties.get_Property("ID7_Dg"))*serial.M_FACTOR_FOR_GAMMA));
 				}
 			}
 			catch(Exception exce)
@@ -110,14 +110,14 @@ public class ThreadM extends Thread
 			{
 				if (!"".equals(window.getID5_Dc()))
 				{
-					serial.serialSend(String.valueOf(Integer.parseInt(window.getID5_Dc())*71.0));
-					System.out.println(String.valueOf(Integer.parseInt(window.getID5_Dc())*71.0));
+					serial.serialSend(String.valueOf(Integer.parseInt(window.getID5_Dc())*serial.M_FACTOR_FOR_CPLANE));
+					System.out.println(String.valueOf(Integer.parseInt(window.getID5_Dc())*serial.M_FACTOR_FOR_CPLANE));
 				}								
 				else 
 				{
 					// The default from properties adds 1 to the product, which the typed-in path
 					// does not.
-					serial.serialSend(String.valueOf(((Integer.parseInt(properties.get_Property("ID5_Dc"))*71.0)+1)));
+					serial.serialSend(String.valueOf(((Integer.parseInt(properties.get_Property("ID5_Dc"))*serial.M_FACTOR_FOR_CPLANE)+1)));
 				}
 			}
 			catch(Exception exce)
