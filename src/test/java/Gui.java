@@ -76,7 +76,7 @@ class Gui {
 
     /** Waits until the run thread that Start began has ended. */
     static void awaitRun(Windows.Window window) throws Exception {
-        Gui.<Thread>field(field(window, "mThread"), "functionThread").join(90000);
+        Gui.<Thread>field(window, "mThread").join(90000);
     }
 
     /** The stand-in lamp's reading at gamma 5*i: 100*cos(gamma) below the horizon, at distance 1. */

@@ -74,13 +74,13 @@ public class fluxCalculation {
 
             // Every plane must have no more entries than the first, or angles.get(j) runs past the
             // end.
-            for(ArrayList arrayList:this.values){
+            for(ArrayList<String> arrayList:this.values){
                 int i=0;
                 int j=0;
-                for(Object o:arrayList){
+                for(String value:arrayList){
                     if(i%2!=0){
                        // Each entry has to be a string that parses as a double.
-                       fluxSegment+= Double.parseDouble((String) o)*(this.angles.get(j));
+                       fluxSegment+= Double.parseDouble(value)*(this.angles.get(j));
                        j++;
                     }
                     i++;

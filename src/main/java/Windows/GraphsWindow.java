@@ -1,7 +1,5 @@
 package Windows;
 
-import CymeNix.LampsSets;
-
 import QuanoLor.propertiesFile;
 
 import java.awt.Color;
@@ -150,7 +148,6 @@ public class GraphsWindow extends JDialog{
 						// at 15 degrees.
 						for (Double doup : choosenListDouble) 
 						{
-							help = new ArrayList<Double>();
 							list.add(increment*window.gammaFactor);
 							list.add(doup);
 
@@ -193,7 +190,7 @@ public class GraphsWindow extends JDialog{
 					
 								// An empty name only shows a message; the chart has already been
 								// displayed either way.
-								if(String.valueOf(fileName.getText()).equalsIgnoreCase("") || String.valueOf(fileName.getText()) == null)
+								if(fileName.getText().equalsIgnoreCase("") || fileName.getText() == null)
 								{
 									JOptionPane.showMessageDialog(null,"Have to select the Image name!");
 								}
@@ -263,7 +260,6 @@ public class GraphsWindow extends JDialog{
 						ArrayList<Double> help = null;
 						for (Double doup : choosenListDouble) 
 						{
-							help = new ArrayList<Double>();
 							list.add(increment*window.gammaFactor);
 							list.add(doup);
 		            
@@ -301,7 +297,7 @@ public class GraphsWindow extends JDialog{
 								try 
 								{
 					
-								if(String.valueOf(fileName.getText()).equalsIgnoreCase("") || String.valueOf(fileName.getText()) == null)
+								if(fileName.getText().equalsIgnoreCase("") || fileName.getText() == null)
 								{
 									JOptionPane.showMessageDialog(null,"Have to select the Image name!");
 								}
@@ -337,7 +333,7 @@ public class GraphsWindow extends JDialog{
 	 */
 	private String formatForEulumdatValues(String actualValue) 
 	{
-		actualValue = String.valueOf(Double.parseDouble(actualValue)*(1000/(Double.valueOf(((LampsSets) window.getID26_lamps().get(0)).ID26c_fluxOfLamp))));
+		actualValue = String.valueOf(Double.parseDouble(actualValue)*(1000/(Double.valueOf(Window.getID26_lamps().get(0).ID26c_fluxOfLamp))));
 	     
 		return actualValue;
 	}

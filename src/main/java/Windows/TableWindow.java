@@ -122,7 +122,7 @@ public class TableWindow extends JDialog
 				listEnd = new ArrayList<String>();
 				listEnd.add("");
 			}
-			listEnd.add(String.valueOf(i*Window.gammaFactor.intValue()));
+			listEnd.add(String.valueOf(i*Window.gammaFactor));
 		}
 
     	return listEnd;
@@ -146,7 +146,7 @@ public class TableWindow extends JDialog
 			{
 				if(i==0)
 				{
-					eachVector.add("C"+String.valueOf(j*Window.factor.intValue()));
+					eachVector.add("C"+String.valueOf(j*Window.factor));
 					j++;
 				}
 				eachVector.add(list.get(i));
@@ -1336,7 +1336,7 @@ public class TableWindow extends JDialog
 					// row ends with a NEW.
 					if(i==list.size()/2)
 					{
-						editedMeasurementValues.add(String.valueOf("NEW"));
+						editedMeasurementValues.add("NEW");
 					}
 					// The builder only ever holds one element at a time and is cleared on every
 					// index, including skipped ones.
@@ -1358,7 +1358,7 @@ public class TableWindow extends JDialog
 					// that is empty produces no marker in either pass.
 					if(i==list.size()-1)
 					{
-						editedMeasurementValues.add(String.valueOf("NEW"));
+						editedMeasurementValues.add("NEW");
 					}
 					builder.delete(0,builder.length());
 				}
@@ -1388,9 +1388,8 @@ public class TableWindow extends JDialog
 		{
 			if(string.equalsIgnoreCase("NEW"))
 			{
-				ArrayList<String> help = new ArrayList<>();
 				// A clone is stored because toMove is cleared and reused for the next row.
-				help=(ArrayList<String>) toMove.clone();
+				ArrayList<String> help=(ArrayList<String>) toMove.clone();
 				twoDArrayList.add(help);
 				toMove.clear();
 			}

@@ -219,7 +219,7 @@ public class Window extends JFrame {
 
 
     //Constructor method
-    public Window(serialCommunication serial, propertiesFile properties, ArduinoAnswear answear) throws IOException, IOException {
+    public Window(serialCommunication serial, propertiesFile properties, ArduinoAnswear answear) throws IOException {
         //store the serial communication, properties and answer objects
         this.serial = serial;
         this.properties = properties;
@@ -1392,9 +1392,9 @@ public class Window extends JFrame {
                 // The combo boxes are stored by their zero-based index, not by the item text.
                 properties.set_Property("ID2_type", String.valueOf(ID2_type.getSelectedIndex())); //Combo Box
                 properties.set_Property("ID3_symmetry", String.valueOf(ID3_symmetry.getSelectedIndex())); // Combo Box
-                properties.set_Property("ID5_Dc",String.valueOf(ID5_Dc.getText())); // Text
-                properties.set_Property("ID7_Dg",String.valueOf(ID7_Dg.getText())); // Text
-                properties.set_Property("ID8_measurementNumber",String.valueOf(ID8_measurementNumber.getText())); // Text
+                properties.set_Property("ID5_Dc",ID5_Dc.getText()); // Text
+                properties.set_Property("ID7_Dg",ID7_Dg.getText()); // Text
+                properties.set_Property("ID8_measurementNumber",ID8_measurementNumber.getText()); // Text
                 properties.set_Property("ID9_luminaireName",ID9_luminaireName.getText()); // Text
                 properties.set_Property("ID10_luminaireNumber", ID10_luminaireNumber.getText()); // Text
                 properties.set_Property("ID11_fileName", ID11_fileName.getText()); // Text

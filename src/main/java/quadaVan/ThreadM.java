@@ -22,7 +22,6 @@ public class ThreadM extends Thread
 	private Window window;
 	private serialCommunication serial;
 	private propertiesFile properties;
-	private Thread functionThread;
 	private volatile boolean measurementStopped;
 	private boolean measurementEnded;
 	private StringBuilder firstValues;
@@ -58,9 +57,7 @@ public class ThreadM extends Thread
 		window.clean();
 		window.show("\nSTART ");
 		window.clickEnableFunction(false);
-		// The thread itself is started, so joining it waits for the run.
-		functionThread = this; 
-		functionThread.start();
+		start();
 	}
 
 	// ------------------------------- Thread implementation -------------------------------------------
@@ -274,8 +271,6 @@ public class ThreadM extends Thread
 					// Drops the trailing END token before grouping.
 					removeEnd(fullValues);
 					System.out.println(fullValues);
-					measurementStaticSetsForResultsWindow = new ArrayList<ArrayList<String>>();
-
 					measurementStaticSetsForResultsWindow = createDatabase(fullValues);
 					reverseList(measurementStaticSetsForResultsWindow);
 					
@@ -308,9 +303,8 @@ public class ThreadM extends Thread
 			
 			if(stringFullValues.equalsIgnoreCase(serial.START_SECTION))
 			{
-				ArrayList<String> help = new ArrayList<String>();
 				// Cloned because separatedCplane is cleared and reused for the next set.
-				help = (ArrayList<String>) separatedCplane.clone();
+				ArrayList<String> help = (ArrayList<String>) separatedCplane.clone();
 				
 				luminousMeasurement.add(help);
 				separatedCplane.clear();
